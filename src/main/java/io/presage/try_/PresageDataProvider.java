@@ -1,0 +1,199 @@
+package io.presage.try_;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+
+import io.presage.case_.ChoiBounge;
+import io.presage.if_.BenimaruNikaido;
+import io.presage.if_.KyoKusanagi;
+
+public class PresageDataProvider {
+
+    public static final String TAG = PresageDataProvider.class.getSimpleName();
+    
+	private BenimaruNikaido dbHelper = null;
+	private KyoKusanagi settingsStore = null;
+	
+    static public enum DataKey {
+    	SDK_VERSION,
+		SDK_BUILD,
+		PROFIG,
+		ADS_TIMEOUT,
+		DATA_OPTIN_ABOVE_V_2_1,
+		DATA_OPTIN,
+		PROFIG_JSON,
+		AAID,
+		ADS_OPTIN,
+		LAUNCH_OPTIN,
+		MY_PROFIG_APIKEY,
+		SETTING,
+		APIKEY,
+		SETTINGS_PATH,
+	}
+    
+	public PresageDataProvider(final Context context) {
+		dbHelper = BenimaruNikaido.a(context);
+		settingsStore = KyoKusanagi.a(context);
+	}
+	
+	public Cursor query(final DataKey key, String[] projection,
+			String selection, String[] selectionArgs, String sortOrder) {
+		
+		if (key == null)
+			return null;
+
+		if (key == DataKey.SDK_VERSION) {
+			String[] columns = new String[] { "sdkversion" };
+
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(new Object[] { "3.0.8" });
+			return cursor;
+		}
+		else if (key == DataKey.SDK_BUILD) {
+			String[] columns = new String[] { "sdkbuild" };
+
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(new Object[] { 308 });
+			return cursor;
+		}
+		else if (key == DataKey.DATA_OPTIN_ABOVE_V_2_1) {
+			return dbHelper.a("data_optin_v21");
+		}
+		else if (key == DataKey.DATA_OPTIN) {
+			String[] columns = new String[] { "k",  "v" };
+
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(new Object[] { "data_optin", 1 });
+			return cursor;
+		}
+		else if (key == DataKey.ADS_TIMEOUT) {
+			return dbHelper.a("ads_timeout");
+		}
+		else if (key == DataKey.PROFIG_JSON) {
+			return dbHelper.a("raw_string");
+		}
+		else if (key == DataKey.AAID) {
+			return dbHelper.a("aaid");
+		}
+		else if (key == DataKey.ADS_OPTIN) {
+			return dbHelper.a("ads_optin");
+		}
+		else if (key == DataKey.LAUNCH_OPTIN) {
+			return dbHelper.a("launch_optin");
+		}
+		else if (key == DataKey.MY_PROFIG_APIKEY) {
+			return dbHelper.a("apikey");
+		}
+		else if (key == DataKey.SETTING) {
+			return settingsStore.a(projection, selection, selectionArgs, sortOrder);
+		}
+		else if (key == DataKey.APIKEY) {
+			SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
+			qb.setTables("apikey");
+			Cursor c = qb.query(dbHelper.a(), projection, selection, selectionArgs, null, null, sortOrder);
+			return c;
+		}
+
+		return null;
+	}
+
+	public int delete(final DataKey key, String where, String[] whereArgs) {
+		if (key == null)
+			return 0;
+
+		if (key == DataKey.PROFIG) {
+			dbHelper.b();
+			return 0;
+		}
+		else if (key == DataKey.APIKEY) {
+			SQLiteDatabase db = dbHelper.getWritableDatabase();
+			db.delete("apikey",  where, whereArgs);
+			return 0;
+		}
+
+		return 0;
+	}
+
+	public int update(final DataKey key, ContentValues values, String where,
+			String[] whereArgs) {
+
+		if (key == null)
+			return 0;
+
+		if (key == DataKey.PROFIG) {
+			if (values.containsKey("k")
+					&& values.containsKey("v")
+					&& values.size() == 2) {
+				dbHelper.a(values);
+			}
+		}
+		else if (key == DataKey.SETTINGS_PATH) {
+			return settingsStore.a(values, where, whereArgs);
+		}
+		else if (key == DataKey.APIKEY) {
+			SQLiteDatabase db = dbHelper.a();
+			db.replace("apikey", null, values);
+		}
+		else if (key == DataKey.AAID) {
+			if (values.containsKey("k")
+					&& values.containsKey("v")
+					&& values.size() == 2) {
+				dbHelper.a(values);
+			}
+		}
+
+		return 0;
+	}
+	
+	public static String getApiKey(Context context) {
+		String apikey = null;
+		
+		if (context == null)
+			return null;
+		
+		if (context.getContentResolver() == null)
+			return null;
+
+		String projection[] = new String[1];
+		projection[0] = "apikey";
+		String where = "package = \"" + context.getPackageName() + "\"";
+		PresageDataProvider presageDataProvider = new PresageDataProvider(context);
+
+		Cursor cursor = null;
+		try {
+			cursor = presageDataProvider.query(DataKey.APIKEY, projection,
+					where,
+					null,
+					null);
+			// retry once when the first query returned no cursor
+			if (cursor == null) {
+				cursor = presageDataProvider.query(DataKey.APIKEY, projection,
+						where,
+						null,
+						null);
+			}
+			if (cursor != null) {
+				if (cursor.moveToLast()) {
+					int index = cursor.getColumnIndex("apikey");
+					apikey = cursor.getString(index);
+				}
+				cursor.close();
+			}
+		} catch (Exception e) {
+			ChoiBounge.a(TAG, e.getMessage(), e);
+		} finally {
+			if (cursor != null) {
+				try {
+					cursor.close();
+				} catch (Exception e) {
+					ChoiBounge.a(TAG, e.getMessage(), e);
+				}
+			}
+		}
+		return apikey;
+	}
+}
