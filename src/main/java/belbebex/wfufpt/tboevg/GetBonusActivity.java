@@ -3,6 +3,7 @@ package belbebex.wfufpt.tboevg;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -70,7 +71,7 @@ public class GetBonusActivity extends AppCompatActivity {
     title.setText(settings.getBonus().getTitle());
 
     Transformation transformation = new RoundedTransformationBuilder()
-            .borderColor(R.color.colorAccent).borderWidthDp(1).cornerRadiusDp(3).oval(false).build();
+            .borderColor(ContextCompat.getColor(GetBonusActivity.this, R.color.colorAccent)).borderWidthDp(1).cornerRadiusDp(3).oval(false).build();
     Picasso.with(GetBonusActivity.this).load(settings.getBonus().getLogo()).fit().transform(transformation).into(image);
 
     try {
