@@ -80,8 +80,11 @@ public class BonusActivity extends AppCompatActivity {
 
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("UTC"));
+        hoursOutlay.setTimeZone(c.getTimeZone());
+        minuteOutlay.setTimeZone(c.getTimeZone());
+        secondstOutlay.setTimeZone(c.getTimeZone());
         Date currentTimes = c.getTime();
-        int[] hours = new int[]{2, 5, 8, 11, 14, 17, 20, 23, 26};
+        int[] hours = new int[]{-1, 2, 5, 8, 11, 14, 17, 20, 23, 26};
 
         int hoursBetween = 0;
         int minutesBetween = 0;
@@ -118,7 +121,7 @@ public class BonusActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Appodeal.onResume(this, 3);
+        Appodeal.onResume(this, Appodeal.BANNER);
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.CALLS_REAL_METHODS;
+import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,11 +26,11 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.mockito.MockedStatic;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ScreensTest extends ScreenTestBase {
@@ -65,22 +67,22 @@ public class ScreensTest extends ScreenTestBase {
   }
 
   @Test public void bonusCountsDownToTheNextBonusHour() {
-    TimeZone zone = TimeZone.getDefault();
-    try {
+    // UTC hour now, and the hour of the next bonus slot
+    for (int[] hours : new int[][] { { 3, 5 }, { 1, 2 } }) {
       Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-      // local time 03:mm:ss: the next bonus hour is 05:00
-      TimeZone.setDefault(new SimpleTimeZone((3 - now.get(Calendar.HOUR_OF_DAY)) * 3600000, "test"));
-      BonusActivity bonus = Robolectric.setupActivity(BonusActivity.class);
-      String[] left = bonus.timerText.getText().toString().split(":");
-      int seconds = Integer.parseInt(left[0]) * 3600 + Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]);
-      int expected = 7200 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND);
-      assertTrue(seconds + " s left, expected " + expected, Math.abs(seconds - expected) <= 5);
-      assertEquals("Daily Mod", bonus.text.getText().toString());
-      assertEquals(View.GONE, bonus.layoutLoading.getVisibility());
-      bonus.findViewById(com.met.soft.lib.R.id.next).performClick();
-      assertEquals(GetBonusActivity.class.getName(), started(bonus));
-    } finally {
-      TimeZone.setDefault(zone);
+      now.set(Calendar.HOUR_OF_DAY, hours[0]);
+      try (MockedStatic<Calendar> clock = mockStatic(Calendar.class, CALLS_REAL_METHODS)) {
+        clock.when(() -> Calendar.getInstance()).thenReturn(now);
+        BonusActivity bonus = Robolectric.setupActivity(BonusActivity.class);
+        String[] left = bonus.timerText.getText().toString().split(":");
+        int seconds = Integer.parseInt(left[0]) * 3600 + Integer.parseInt(left[1]) * 60 + Integer.parseInt(left[2]);
+        int expected = (hours[1] - hours[0]) * 3600 - now.get(Calendar.MINUTE) * 60 - now.get(Calendar.SECOND);
+        assertTrue(seconds + " s left, expected " + expected, Math.abs(seconds - expected) <= 5);
+        assertEquals("Daily Mod", bonus.text.getText().toString());
+        assertEquals(View.GONE, bonus.layoutLoading.getVisibility());
+        bonus.findViewById(com.met.soft.lib.R.id.next).performClick();
+        assertEquals(GetBonusActivity.class.getName(), started(bonus));
+      }
     }
   }
 
