@@ -1,6 +1,5 @@
 package belbebex.wfufpt.tboevg;
 
-import android.app.LauncherActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -108,7 +108,9 @@ public class GetBonusInstallActivity extends AppCompatActivity {
               break;
           }
           setting.downloadUnzipFile(link, path);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+          Toast.makeText(GetBonusInstallActivity.this, R.string.textError, Toast.LENGTH_LONG).show();
+          break;
         }
         onShowDialog(R.string.textDownload, 20, new Runnable() {
           @Override public void run() {
@@ -122,7 +124,10 @@ public class GetBonusInstallActivity extends AppCompatActivity {
         });
         break;
       case R.id.start:
-        startActivity(new Intent(GetBonusInstallActivity.this, LauncherActivity.class));
+        Intent game = getPackageManager().getLaunchIntentForPackage("com.mojang.minecraftpe");
+        if (game != null) {
+          startActivity(game);
+        }
         if (settings.getAppodeal().length() > 1) {
           Appodeal.show(GetBonusInstallActivity.this, Appodeal.INTERSTITIAL);
         }

@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -72,10 +73,11 @@ public class Setting {
   }
 
   /** Fetches the zip at link off the main thread and unpacks every entry under path. */
-  public void downloadUnzipFile(final String link, final String path) {
+  public void downloadUnzipFile(final String link, final String path) throws MalformedURLException {
+    final URL url = new URL(link);
     new Thread(new Runnable() {
       @Override public void run() {
-        try (ZipInputStream zip = new ZipInputStream(new URL(link).openStream())) {
+        try (ZipInputStream zip = new ZipInputStream(url.openStream())) {
           byte[] buffer = new byte[8192];
           for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
             File file = new File(path, entry.getName());

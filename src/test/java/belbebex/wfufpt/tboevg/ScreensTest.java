@@ -10,8 +10,10 @@ import static org.mockito.Mockito.mockStatic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.LauncherActivity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -30,6 +32,7 @@ import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.mockito.MockedStatic;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +136,11 @@ public class ScreensTest extends ScreenTestBase {
     File[] folders = { Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
         new File(Environment.getExternalStorageDirectory(), "games/com.mojang/minecraftWorlds") };
+    ComponentName game = new ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity");
+    IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+    launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(game);
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(game, launcher);
     for (int i = 0; i < types.length; i++) {
       GetBonusInstallActivity install = Robolectric.setupActivity(GetBonusInstallActivity.class);
       assertEquals("Daily Mod", install.title.getText().toString());
@@ -158,7 +166,7 @@ public class ScreensTest extends ScreenTestBase {
       assertEquals(View.VISIBLE, install.start.getVisibility());
       armClicks();
       install.start.performClick();
-      assertEquals(LauncherActivity.class.getName(), started(install));
+      assertEquals(game.getClassName(), started(install));
       armClicks();
     }
     Setting.update = true;
