@@ -53,8 +53,9 @@ public class PresageTest {
 
   @Test public void connectivityChangesReachTheSdkServiceOncePerType() {
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+    shadowOf(cm).setActiveNetworkInfo(wifi);
     long before = System.currentTimeMillis();
     Bundle extras = broadcast(ConnectivityManager.CONNECTIVITY_ACTION).getExtras();
     assertEquals("WIFI", extras.getString("ipTrackerType"));
@@ -66,6 +67,8 @@ public class PresageTest {
 
     shadowOf(cm).setActiveNetworkInfo(null);
     assertEquals("No_Connection", broadcast(ConnectivityManager.CONNECTIVITY_ACTION).getStringExtra("ipTrackerType"));
+    shadowOf(cm).setActiveNetworkInfo(wifi);
+    assertEquals("WIFI", broadcast(ConnectivityManager.CONNECTIVITY_ACTION).getStringExtra("ipTrackerType"));
   }
 
   @Test public void restartsTheSdkWithTheStoredKeyOnlyWhenThereIsOne() {

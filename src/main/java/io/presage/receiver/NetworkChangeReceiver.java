@@ -57,6 +57,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Date now = new Date();
                 ipTracker.a(now.getTime());
                 ipTracker.a("No_Connection");
+                lastNetwork.lastType = "No_Connection";
             }
 
             Intent psdIntent = new Intent(context, PSD.class);
