@@ -31,9 +31,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
+import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.mockito.MockedStatic;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ScreensTest extends ScreenTestBase {
