@@ -70,7 +70,7 @@ public class BonusActivity extends AppCompatActivity {
         text.setText(settings.getBonus().getTitle());
 
         layoutAdView.addView(Appodeal.getBannerView(this));
-        Appodeal.show(this, 64);
+        Appodeal.show(this, Appodeal.BANNER_VIEW);
 
         layoutLoading.setVisibility(View.GONE);
 
@@ -113,7 +113,7 @@ public class BonusActivity extends AppCompatActivity {
         }
 
         if (settings.getAppodeal().length() > 1) {
-            Appodeal.show(this, 3);
+            Appodeal.show(this, Appodeal.INTERSTITIAL);
         }
 
     }
@@ -127,7 +127,7 @@ public class BonusActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Appodeal.show(this, 3);
+        Appodeal.show(this, Appodeal.INTERSTITIAL);
     }
 
 }
