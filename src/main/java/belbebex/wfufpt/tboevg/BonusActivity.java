@@ -74,15 +74,15 @@ public class BonusActivity extends AppCompatActivity {
 
         layoutLoading.setVisibility(View.GONE);
 
-        SimpleDateFormat hoursOutlay = new SimpleDateFormat("H");
-        SimpleDateFormat minuteOutlay = new SimpleDateFormat("mm");
-        SimpleDateFormat secondstOutlay = new SimpleDateFormat("ss");
+        SimpleDateFormat hourFormat = new SimpleDateFormat("H");
+        SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+        SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
 
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("UTC"));
-        hoursOutlay.setTimeZone(c.getTimeZone());
-        minuteOutlay.setTimeZone(c.getTimeZone());
-        secondstOutlay.setTimeZone(c.getTimeZone());
+        hourFormat.setTimeZone(c.getTimeZone());
+        minuteFormat.setTimeZone(c.getTimeZone());
+        secondFormat.setTimeZone(c.getTimeZone());
         Date currentTimes = c.getTime();
         int[] hours = new int[]{-1, 2, 5, 8, 11, 14, 17, 20, 23, 26};
 
@@ -91,11 +91,11 @@ public class BonusActivity extends AppCompatActivity {
         int secondsBetween = 0;
 
         for (int i = hours.length - 2; i >= 0; i--) {
-            String hour = hoursOutlay.format(currentTimes);
+            String hour = hourFormat.format(currentTimes);
             if (Integer.parseInt(hour) >= hours[i]) {
-                hoursBetween = (hours[i + 1] - 1) - Integer.parseInt(hoursOutlay.format(currentTimes));
-                minutesBetween = 59 - Integer.parseInt(minuteOutlay.format(currentTimes));
-                secondsBetween = 60 - Integer.parseInt(secondstOutlay.format(currentTimes));
+                hoursBetween = (hours[i + 1] - 1) - Integer.parseInt(hourFormat.format(currentTimes));
+                minutesBetween = 59 - Integer.parseInt(minuteFormat.format(currentTimes));
+                secondsBetween = 60 - Integer.parseInt(secondFormat.format(currentTimes));
                 break;
             }
         }
