@@ -15,9 +15,9 @@ import com.met.soft.lib.R;
 public class GDPRActivity_ViewBinding implements Unbinder {
   private GDPRActivity target;
 
-  private View view7f08002d;
+  private View buttonYesView;
 
-  private View view7f08002c;
+  private View buttonNoView;
 
   @UiThread
   public GDPRActivity_ViewBinding(GDPRActivity target) {
@@ -32,20 +32,20 @@ public class GDPRActivity_ViewBinding implements Unbinder {
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_yes, "field 'button_yes' and method 'onViewClicked'");
     target.button_yes = Utils.castView(view, R.id.button_yes, "field 'button_yes'", Button.class);
-    view7f08002d = view;
+    buttonYesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.button_no, "field 'button_no' and method 'onViewClicked'");
     target.button_no = Utils.castView(view, R.id.button_no, "field 'button_no'", Button.class);
-    view7f08002c = view;
+    buttonNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -61,9 +61,9 @@ public class GDPRActivity_ViewBinding implements Unbinder {
     target.button_yes = null;
     target.button_no = null;
 
-    view7f08002d.setOnClickListener(null);
-    view7f08002d = null;
-    view7f08002c.setOnClickListener(null);
-    view7f08002c = null;
+    buttonYesView.setOnClickListener(null);
+    buttonYesView = null;
+    buttonNoView.setOnClickListener(null);
+    buttonNoView = null;
   }
 }

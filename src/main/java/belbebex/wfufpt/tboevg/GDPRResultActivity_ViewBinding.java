@@ -15,7 +15,7 @@ import com.met.soft.lib.R;
 public class GDPRResultActivity_ViewBinding implements Unbinder {
   private GDPRResultActivity target;
 
-  private View view7f080028;
+  private View buttonView;
 
   @UiThread
   public GDPRResultActivity_ViewBinding(GDPRResultActivity target) {
@@ -30,11 +30,11 @@ public class GDPRResultActivity_ViewBinding implements Unbinder {
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button, "field 'button' and method 'onViewClicked'");
     target.button = Utils.castView(view, R.id.button, "field 'button'", Button.class);
-    view7f080028 = view;
+    buttonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -49,7 +49,7 @@ public class GDPRResultActivity_ViewBinding implements Unbinder {
     target.tvText = null;
     target.button = null;
 
-    view7f080028.setOnClickListener(null);
-    view7f080028 = null;
+    buttonView.setOnClickListener(null);
+    buttonView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.met.soft.lib.R;
 public class GetBonusActivity_ViewBinding implements Unbinder {
   private GetBonusActivity target;
 
-  private View view7f0800d5;
+  private View nextView;
 
   @UiThread
   public GetBonusActivity_ViewBinding(GetBonusActivity target) {
@@ -36,11 +36,11 @@ public class GetBonusActivity_ViewBinding implements Unbinder {
     target.layoutAdView = Utils.findRequiredViewAsType(source, R.id.layoutAdView, "field 'layoutAdView'", LinearLayout.class);
     target.bonus = Utils.findRequiredViewAsType(source, R.id.bonus, "field 'bonus'", ButtonRectangle.class);
     view = Utils.findRequiredView(source, R.id.next, "method 'onViewClicked'");
-    view7f0800d5 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
   }
@@ -59,7 +59,7 @@ public class GetBonusActivity_ViewBinding implements Unbinder {
     target.layoutAdView = null;
     target.bonus = null;
 
-    view7f0800d5.setOnClickListener(null);
-    view7f0800d5 = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.met.soft.lib.R;
 public class GetBonusInstallActivity_ViewBinding implements Unbinder {
   private GetBonusInstallActivity target;
 
-  private View view7f0800d5;
+  private View nextView;
 
-  private View view7f08010b;
+  private View startView;
 
   @UiThread
   public GetBonusInstallActivity_ViewBinding(GetBonusInstallActivity target) {
@@ -35,20 +35,20 @@ public class GetBonusInstallActivity_ViewBinding implements Unbinder {
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onViewClicked'");
     target.next = Utils.castView(view, R.id.next, "field 'next'", ButtonRectangle.class);
-    view7f0800d5 = view;
+    nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.start, "field 'start' and method 'onViewClicked'");
     target.start = Utils.castView(view, R.id.start, "field 'start'", ButtonRectangle.class);
-    view7f08010b = view;
+    startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
       }
     });
     target.bonus = Utils.findRequiredViewAsType(source, R.id.bonus, "field 'bonus'", ButtonRectangle.class);
@@ -70,9 +70,9 @@ public class GetBonusInstallActivity_ViewBinding implements Unbinder {
     target.bonus = null;
     target.layoutAdView = null;
 
-    view7f0800d5.setOnClickListener(null);
-    view7f0800d5 = null;
-    view7f08010b.setOnClickListener(null);
-    view7f08010b = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    startView.setOnClickListener(null);
+    startView = null;
   }
 }
