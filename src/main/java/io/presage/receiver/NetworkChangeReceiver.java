@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import io.presage.PSD;
 import io.presage.Presage;
-import io.presage.case_.ChoiBounge;
+import io.presage.case_.Logger;
 import io.presage.finder.model.IpTracker;
 import io.presage.try_.PresageDataProvider;
 
@@ -23,7 +23,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        ChoiBounge.a(TAG, action);
+        Logger.debug(TAG, action);
         if (action == null)
             return;
 
@@ -72,19 +72,19 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Presage.getInstance().setContext(context);
                 Presage.getInstance().talkToService(psdIntent.getExtras());
             } catch (Exception e) {
-                ChoiBounge.a(TAG, "failed to start the service", e);
+                Logger.error(TAG, "failed to start the service", e);
             }
         } else if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
             try {
                 restartService(context);
             } catch (Exception e) {
-                ChoiBounge.a(TAG, "failed to restart the service", e);
+                Logger.error(TAG, "failed to restart the service", e);
             }
         } else if (action.equals("io.presage.receiver.NetworkChangeReceiver.ONDESTROY")) {
             try {
                 restartService(context);
             } catch (Exception e) {
-                ChoiBounge.a(TAG, "failed to restart the service", e);
+                Logger.error(TAG, "failed to restart the service", e);
             }
         }
     }

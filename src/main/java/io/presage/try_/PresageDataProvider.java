@@ -7,7 +7,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import io.presage.case_.ChoiBounge;
+import io.presage.case_.Logger;
 import io.presage.if_.BenimaruNikaido;
 import io.presage.if_.KyoKusanagi;
 
@@ -184,13 +184,13 @@ public class PresageDataProvider {
 				cursor.close();
 			}
 		} catch (Exception e) {
-			ChoiBounge.a(TAG, e.getMessage(), e);
+			Logger.error(TAG, e.getMessage(), e);
 		} finally {
 			if (cursor != null) {
 				try {
 					cursor.close();
 				} catch (Exception e) {
-					ChoiBounge.a(TAG, e.getMessage(), e);
+					Logger.error(TAG, e.getMessage(), e);
 				}
 			}
 		}
