@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,12 @@ public class PresageTest {
   private Intent broadcast(String action) {
     app.sendBroadcast(new Intent(action));
     shadowOf(Looper.getMainLooper()).idle();
-    return shadowOf(app).getNextStartedService();
+    // the metrics library that the screen tests start may start its own service meanwhile
+    Intent started;
+    do {
+      started = shadowOf(app).getNextStartedService();
+    } while (started != null && !new ComponentName(app, PSD.class).equals(started.getComponent()));
+    return started;
   }
 
   private static ContentValues values(String... pairs) {
