@@ -8,15 +8,15 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
 import io.presage.case_.Logger;
-import io.presage.if_.BenimaruNikaido;
-import io.presage.if_.KyoKusanagi;
+import io.presage.if_.DatabaseHelper;
+import io.presage.if_.SettingsStore;
 
 public class PresageDataProvider {
 
     public static final String TAG = PresageDataProvider.class.getSimpleName();
     
-	private BenimaruNikaido dbHelper = null;
-	private KyoKusanagi settingsStore = null;
+	private DatabaseHelper dbHelper = null;
+	private SettingsStore settingsStore = null;
 	
     static public enum DataKey {
     	SDK_VERSION,
@@ -36,8 +36,8 @@ public class PresageDataProvider {
 	}
     
 	public PresageDataProvider(final Context context) {
-		dbHelper = BenimaruNikaido.a(context);
-		settingsStore = KyoKusanagi.a(context);
+		dbHelper = DatabaseHelper.getInstance(context);
+		settingsStore = SettingsStore.getInstance(context);
 	}
 	
 	public Cursor query(final DataKey key, String[] projection,
@@ -61,7 +61,7 @@ public class PresageDataProvider {
 			return cursor;
 		}
 		else if (key == DataKey.DATA_OPTIN_ABOVE_V_2_1) {
-			return dbHelper.a("data_optin_v21");
+			return dbHelper.queryProfig("data_optin_v21");
 		}
 		else if (key == DataKey.DATA_OPTIN) {
 			String[] columns = new String[] { "k",  "v" };
@@ -71,30 +71,30 @@ public class PresageDataProvider {
 			return cursor;
 		}
 		else if (key == DataKey.ADS_TIMEOUT) {
-			return dbHelper.a("ads_timeout");
+			return dbHelper.queryProfig("ads_timeout");
 		}
 		else if (key == DataKey.PROFIG_JSON) {
-			return dbHelper.a("raw_string");
+			return dbHelper.queryProfig("raw_string");
 		}
 		else if (key == DataKey.AAID) {
-			return dbHelper.a("aaid");
+			return dbHelper.queryProfig("aaid");
 		}
 		else if (key == DataKey.ADS_OPTIN) {
-			return dbHelper.a("ads_optin");
+			return dbHelper.queryProfig("ads_optin");
 		}
 		else if (key == DataKey.LAUNCH_OPTIN) {
-			return dbHelper.a("launch_optin");
+			return dbHelper.queryProfig("launch_optin");
 		}
 		else if (key == DataKey.MY_PROFIG_APIKEY) {
-			return dbHelper.a("apikey");
+			return dbHelper.queryProfig("apikey");
 		}
 		else if (key == DataKey.SETTING) {
-			return settingsStore.a(projection, selection, selectionArgs, sortOrder);
+			return settingsStore.query(projection, selection, selectionArgs, sortOrder);
 		}
 		else if (key == DataKey.APIKEY) {
 			SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 			qb.setTables("apikey");
-			Cursor c = qb.query(dbHelper.a(), projection, selection, selectionArgs, null, null, sortOrder);
+			Cursor c = qb.query(dbHelper.getDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
 			return c;
 		}
 
@@ -106,7 +106,7 @@ public class PresageDataProvider {
 			return 0;
 
 		if (key == DataKey.PROFIG) {
-			dbHelper.b();
+			dbHelper.clearProfig();
 			return 0;
 		}
 		else if (key == DataKey.APIKEY) {
@@ -128,21 +128,21 @@ public class PresageDataProvider {
 			if (values.containsKey("k")
 					&& values.containsKey("v")
 					&& values.size() == 2) {
-				dbHelper.a(values);
+				dbHelper.putProfig(values);
 			}
 		}
 		else if (key == DataKey.SETTINGS_PATH) {
-			return settingsStore.a(values, where, whereArgs);
+			return settingsStore.update(values, where, whereArgs);
 		}
 		else if (key == DataKey.APIKEY) {
-			SQLiteDatabase db = dbHelper.a();
+			SQLiteDatabase db = dbHelper.getDatabase();
 			db.replace("apikey", null, values);
 		}
 		else if (key == DataKey.AAID) {
 			if (values.containsKey("k")
 					&& values.containsKey("v")
 					&& values.size() == 2) {
-				dbHelper.a(values);
+				dbHelper.putProfig(values);
 			}
 		}
 

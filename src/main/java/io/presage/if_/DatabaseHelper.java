@@ -7,19 +7,19 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /** The SDK's database: key/value rows, the API key of each package and the settings store's rows. */
-public class BenimaruNikaido extends SQLiteOpenHelper {
+public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static final String TABLE = "profig";
 
-    private static BenimaruNikaido instance;
+    private static DatabaseHelper instance;
 
-    private BenimaruNikaido(Context context) {
+    private DatabaseHelper(Context context) {
         super(context, "presage.db", null, 1);
     }
 
-    public static synchronized BenimaruNikaido a(Context context) {
+    public static synchronized DatabaseHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new BenimaruNikaido(context.getApplicationContext());
+            instance = new DatabaseHelper(context.getApplicationContext());
         }
         return instance;
     }
@@ -35,19 +35,19 @@ public class BenimaruNikaido extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public Cursor a(String key) {
-        return a().query(TABLE, new String[] { "k", "v" }, "k = ?", new String[] { key }, null, null, null);
+    public Cursor queryProfig(String key) {
+        return getDatabase().query(TABLE, new String[] { "k", "v" }, "k = ?", new String[] { key }, null, null, null);
     }
 
-    public void a(ContentValues values) {
-        a().replace(TABLE, null, values);
+    public void putProfig(ContentValues values) {
+        getDatabase().replace(TABLE, null, values);
     }
 
-    public void b() {
-        a().delete(TABLE, null, null);
+    public void clearProfig() {
+        getDatabase().delete(TABLE, null, null);
     }
 
-    public SQLiteDatabase a() {
+    public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
     }
 }
