@@ -51,12 +51,12 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 lastNetwork.lastTime = now;
                 lastNetwork.lastType = type;
 
-                ipTracker.a(type);
-                ipTracker.a(now.getTime());
+                ipTracker.setType(type);
+                ipTracker.setTimestamp(now.getTime());
             } else {
                 Date now = new Date();
-                ipTracker.a(now.getTime());
-                ipTracker.a("No_Connection");
+                ipTracker.setTimestamp(now.getTime());
+                ipTracker.setType("No_Connection");
                 lastNetwork.lastType = "No_Connection";
             }
 
@@ -64,8 +64,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             psdIntent.setAction("ip_tracker");
             psdIntent.putExtra("type", 1);
             psdIntent.putExtra("service_name", "ip_tracker");
-            psdIntent.putExtra("ipTrackerTimestamp", ipTracker.b());
-            psdIntent.putExtra("ipTrackerType", ipTracker.c());
+            psdIntent.putExtra("ipTrackerTimestamp", ipTracker.getTimestamp());
+            psdIntent.putExtra("ipTrackerType", ipTracker.getType());
             psdIntent.putExtra("package", context.getPackageName());
 
             try {

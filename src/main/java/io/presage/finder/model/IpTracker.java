@@ -6,19 +6,19 @@ public class IpTracker {
 
     private long timestamp;
 
-    public void a(String type) {
+    public void setType(String type) {
         this.type = type;
     }
 
-    public void a(long timestamp) {
+    public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public long b() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public String c() {
+    public String getType() {
         return type;
     }
 }
