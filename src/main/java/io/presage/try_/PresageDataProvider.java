@@ -94,8 +94,7 @@ public class PresageDataProvider {
 		else if (key == DataKey.APIKEY) {
 			SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 			qb.setTables("apikey");
-			Cursor c = qb.query(dbHelper.getDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
-			return c;
+			return qb.query(dbHelper.getDatabase(), projection, selection, selectionArgs, null, null, sortOrder);
 		}
 
 		return null;
