@@ -141,8 +141,8 @@ public class GetBonusInstallActivity extends AppCompatActivity {
     progressDialog.setMax(100);
     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     progressDialog.setTitle(title);
-    final int mls = (int) (Math.random() * 16) + 15;
-    CountDownTimer time = new CountDownTimer(mls * 1000, mls * 10) {
+    final int seconds = (int) (Math.random() * 16) + 15;
+    CountDownTimer timer = new CountDownTimer(seconds * 1000, seconds * 10) {
 
       int i = 0;
 
@@ -163,7 +163,7 @@ public class GetBonusInstallActivity extends AppCompatActivity {
       }
     };
     progressDialog.show();
-    time.start();
+    timer.start();
   }
 
   @Override public void onResume() {
