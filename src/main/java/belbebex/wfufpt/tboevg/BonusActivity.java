@@ -99,8 +99,8 @@ public class BonusActivity extends AppCompatActivity {
                 break;
             }
         }
-        long timeS = (hoursBetween * 60 * 60 * 1000) + (minutesBetween * 60 * 1000) + (secondsBetween * 1000);
-        timerText.setEndTime(timeS + System.currentTimeMillis());
+        long timeLeft = (hoursBetween * 60 * 60 * 1000) + (minutesBetween * 60 * 1000) + (secondsBetween * 1000);
+        timerText.setEndTime(timeLeft + System.currentTimeMillis());
 
 
     }
